@@ -1,0 +1,130 @@
+package com.telmetia;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import unnamed.AdHelper;
+import unnamed.AppListLoader;
+import unnamed.ConnectionChecker;
+
+/**
+ * Shows the measured weight, offers sharing a snapshot of the result layout, and leads to Exit.
+ */
+public class Result extends Activity {
+	AdHelper adHelper = new AdHelper();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		AdHelper.prepare(this);
+		setContentView(R.layout.activity_result);
+
+		this.resultLayout = ((RelativeLayout) findViewById(R.id.rrl));
+		if (ConnectionChecker.getInstance(this).isOnline()) {
+			AppListLoader appList = new AppListLoader();
+			appList.load(this, "F2D");
+			this.recyclerLayout = ((LinearLayout) findViewById(R.id.recyclerView_layout));
+			this.recyclerContent = appList.createLayout(this);
+			this.recyclerLayout.addView(this.recyclerContent);
+		} else {
+			((LinearLayout) findViewById(R.id.recyclerView_layout)).setVisibility(View.GONE);
+		}
+
+		this.resultText = ((TextView) findViewById(R.id.text));
+
+		// Reads the static weightText from WeightMachine, so it must be set before this screen
+		// opens; a value of 72 shows as "72kg".
+		this.resultText.setText(WeightMachine.weightText + "kg");
+		Typeface localTypeface = Typeface.createFromAsset(getAssets(), "textdigit.ttf");
+		this.resultText.setTypeface(localTypeface);
+
+		// Like Button
+		findViewById(R.id.like).setOnClickListener(new View.OnClickListener() {
+			public final void onClick(View paramAnonymousView) {
+				AdHelper.rateApp(Result.this);
+			}
+		});
+
+		// Share Button
+		findViewById(R.id.share).setOnClickListener(new View.OnClickListener() {
+			public final void onClick(View paramAnonymousView) {
+				// The drawing cache gives a bitmap of the whole result layout for sharing.
+				Result.this.resultLayout.setDrawingCacheEnabled(true);
+				Result.this.resultLayout.buildDrawingCache(true);
+				Bitmap localBitmap = Result.this.resultLayout.getDrawingCache();
+				ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
+				localBitmap.compress(Bitmap.CompressFormat.JPEG, 100, localByteArrayOutputStream);
+				// The bitmap is compressed twice into the same stream, so the file gets two JPEG
+				// images back to back.
+				localBitmap.compress(Bitmap.CompressFormat.JPEG, 100, localByteArrayOutputStream);
+				// Any earlier share file is deleted first, so each share writes a fresh file.
+				File localFile = new File(Environment.getExternalStorageDirectory() + File.separator +
+						"temporary_file.jpg");
+				if (localFile.exists()) {
+					localFile.delete();
+				}
+				try {
+					localFile.createNewFile();
+					// The output stream is never closed here.
+					new FileOutputStream(localFile).write(localByteArrayOutputStream.toByteArray());
+				} catch (IOException localIOException) {
+					localIOException.printStackTrace();
+				}
+				Intent localIntent = new Intent("android.intent.action.SEND");
+				// The file written is JPEG while the declared type is image/png.
+				localIntent.setType("image/png");
+				// 524288 is the raw value of FLAG_ACTIVITY_NEW_DOCUMENT.
+				localIntent.addFlags(524288);
+				// This hard-coded path has to match the file built from
+				// getExternalStorageDirectory above.
+				localIntent.putExtra("android.intent.extra.STREAM", Uri.parse("file:///sdcard/temporary_file.jpg"));
+				localIntent.putExtra("android.intent.extra.TEXT", "Weight Scanner\n" + "https://play.google" +
+						".com/store/apps/details?id=com.telmetia");
+				try {
+					Result.this.startActivity(Intent.createChooser(localIntent, "Share with"));
+					return;
+				} catch (ActivityNotFoundException localActivityNotFoundException) {
+					Toast.makeText(Result.this.getApplicationContext(), " Whatsapp have not been installed.", 1).show();
+				}
+			}
+		});
+
+		findViewById(R.id.next).setOnClickListener(new View.OnClickListener() {
+			public final void onClick(View paramAnonymousView) {
+				startActivity(new Intent(getApplicationContext(), Exit.class).addFlags(Intent
+						.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+			}
+		});
+	}
+
+	@Override
+	public void onBackPressed() {
+		// After finishing, Exit is brought forward, reusing an existing instance through CLEAR_TOP
+		// and SINGLE_TOP.
+		super.onBackPressed();
+		startActivity(new Intent(getApplicationContext(), Exit.class)
+				.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+				.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+	}
+	
+	LinearLayout recyclerLayout;
+	LinearLayout recyclerContent;
+	RelativeLayout resultLayout;
+	TextView resultText;
+}
