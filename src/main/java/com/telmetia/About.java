@@ -22,19 +22,13 @@ public class About extends Activity {
 		setContentView(R.layout.activity_about);
 		if (ConnectionChecker.getInstance(this).isOnline()) {
 			((LinearLayout) findViewById(R.id.admobAD))
-					.addView(adHelper.createAdView(this));
+					.addView(adHelper.createBanner(this));
 			adHelper.loadAd(this);
 		}
 
 		policyWebView = ((WebView) findViewById(R.id.policy_webView));
 		privacyButton = ((Button) findViewById(R.id.privacy));
 		nextButton = ((Button) findViewById(R.id.next));
-
-		// Without a connection the policy page could not load, so the button stays unclickable.
-		if (ConnectionChecker.getInstance(this).isOnline())
-			privacyButton.setClickable(true);
-		else
-			privacyButton.setClickable(false);
 
 		this.privacyButton.setOnClickListener(new View.OnClickListener() {
 			public final void onClick(View paramAnonymousView) {
@@ -43,6 +37,12 @@ public class About extends Activity {
 						.loadUrl("https://policy.example/privacy");
 			}
 		});
+
+		// Without a connection the policy page could not load, so the button stays unclickable.
+		if (ConnectionChecker.getInstance(this).isOnline())
+			privacyButton.setClickable(true);
+		else
+			privacyButton.setClickable(false);
 
 		this.nextButton.setOnClickListener(new View.OnClickListener() {
 			public final void onClick(View paramAnonymousView) {

@@ -23,8 +23,8 @@ public class Activate extends Activity {
 
 		if (ConnectionChecker.getInstance(this).isOnline()) {
 			((LinearLayout) findViewById(R.id.admobAD))
-					.addView(adHelper.createAdView(this));
-			adHelper.requestAd(this);
+					.addView(adHelper.createBanner(this));
+			adHelper.loadAd(this);
 		}
 
 		// The loader GIF is wired up by hand: software layer, stream decode mode, then the raw

@@ -70,9 +70,6 @@ public class Result extends Activity {
 				Bitmap localBitmap = Result.this.resultLayout.getDrawingCache();
 				ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
 				localBitmap.compress(Bitmap.CompressFormat.JPEG, 100, localByteArrayOutputStream);
-				// The bitmap is compressed twice into the same stream, so the file gets two JPEG
-				// images back to back.
-				localBitmap.compress(Bitmap.CompressFormat.JPEG, 100, localByteArrayOutputStream);
 				// Any earlier share file is deleted first, so each share writes a fresh file.
 				File localFile = new File(Environment.getExternalStorageDirectory() + File.separator +
 						"temporary_file.jpg");
@@ -87,8 +84,7 @@ public class Result extends Activity {
 					localIOException.printStackTrace();
 				}
 				Intent localIntent = new Intent("android.intent.action.SEND");
-				// The file written is JPEG while the declared type is image/png.
-				localIntent.setType("image/png");
+				localIntent.setType("image/jpeg");
 				// 524288 is the raw value of FLAG_ACTIVITY_NEW_DOCUMENT.
 				localIntent.addFlags(524288);
 				// This hard-coded path has to match the file built from

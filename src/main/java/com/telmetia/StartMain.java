@@ -20,9 +20,9 @@ import java.io.IOException;
 import unnamed.AdHelper;
 import unnamed.AdHelper$1;
 import unnamed.AdRequestParams;
-import unnamed.ConnectionState;
+import unnamed.ConnectionChecker;
 import unnamed.FullScreenAd;
-import unnamed.MoreAppsList;
+import unnamed.AppListLoader;
 
 public class StartMain extends Activity {
 AdHelper helper = new AdHelper();
@@ -31,19 +31,19 @@ LinearLayout recyclerView,recycleViewContent;
 protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 setContentView(R.layout.start);
-if(ConnectionState.get(this).isOnline()){
+if(ConnectionChecker.getInstance(this).isOnline()){
 	LinearLayout admobAD = (LinearLayout)findViewById(R.id.aad);
 	View ad = helper.createBanner((Context)this);
 	admobAD.addView(ad);
-	helper.loadStartAds((Context)this);
+	helper.loadAd((Context)this);
 }
-if(ConnectionState.get(this).isOnline()){
+if(ConnectionChecker.getInstance(this).isOnline()){
 
 	
 	findViewById(R.id.with_internet).setVisibility(View.VISIBLE);
 	findViewById(R.id.without_internet).setVisibility(View.INVISIBLE);
 
-	MoreAppsList rv = new MoreAppsList();	
+	AppListLoader rv = new AppListLoader();	
 	rv.load(this,"RSK");
 	recyclerView = (LinearLayout) findViewById(R.id.recyclerView_layout);	
 	recycleViewContent = rv.createLayout(StartMain.this);

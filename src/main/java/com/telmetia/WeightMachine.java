@@ -29,7 +29,7 @@ import java.util.Random;
 import unnamed.AdHelper;
 import unnamed.AdHelper$2;
 import unnamed.AdRequestParams;
-import unnamed.ConnectionState;
+import unnamed.ConnectionChecker;
 import unnamed.FullScreenAd;
 
 public class WeightMachine extends Activity implements AnimationListener
@@ -80,15 +80,15 @@ public class WeightMachine extends Activity implements AnimationListener
 	{
 
 		super.onCreate(savedInstanceState);
-		AdHelper.setup(this);
+		AdHelper.prepare(this);
 		setContentView(R.layout.activity_weight_machine);
 		
 		//ADD ADMODS
-		if(ConnectionState.get(this).isOnline()){
+		if(ConnectionChecker.getInstance(this).isOnline()){
 			adLayout = (LinearLayout)findViewById(R.id.admobAD);
 			adView = helper.createBanner((Context)this);//agrument is context,so this is important
 			adLayout.addView(adView);
-			helper.loadMachineAds(this);
+			helper.loadAd(this);
 		}
 				
 		scanSound = MediaPlayer.create(getApplicationContext(), R.raw.scanning );
