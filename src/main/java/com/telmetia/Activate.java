@@ -68,7 +68,7 @@ public class Activate extends Activity {
 		});
 
 		// Activation is staged: the loader shows at once, and the result views appear after the
-		// 3000 ms delay plus a further 1000 ms sleep.
+		// 3000 ms delay plus a further 1000 ms delay.
 		this.activateButton.setOnClickListener(new View.OnClickListener() {
 			public final void onClick(View paramAnonymousView) {
 				activateButton.setVisibility(4);
@@ -81,18 +81,17 @@ public class Activate extends Activity {
 						contentView.setVisibility(4);
 						loaderGif.clearAnimation();
 						loaderGif.setVisibility(0);
-						try {
-							// This sleep runs on the main thread and blocks the UI for one second.
-							Thread.sleep(1000L);
-							loaderGif.setVisibility(View.INVISIBLE);
-							statusTextView.setVisibility(View.INVISIBLE);
-							infoTextView.setVisibility(View.VISIBLE);
-							nextButton.setVisibility(View.VISIBLE);
-							contentView.setVisibility(View.INVISIBLE);
-							activateButton.setVisibility(View.INVISIBLE);
-						} catch (InterruptedException e) {
-							e.printStackTrace();
-						}
+						mRunnable.postDelayed(new Runnable() {
+							@Override
+							public final void run() {
+								loaderGif.setVisibility(View.INVISIBLE);
+								statusTextView.setVisibility(View.INVISIBLE);
+								infoTextView.setVisibility(View.VISIBLE);
+								nextButton.setVisibility(View.VISIBLE);
+								contentView.setVisibility(View.INVISIBLE);
+								activateButton.setVisibility(View.INVISIBLE);
+							}
+						}, 1000);
 					}
 				}, 3000);
 			}

@@ -5,14 +5,14 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
-import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -71,25 +71,27 @@ public class Result extends Activity {
 				ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
 				localBitmap.compress(Bitmap.CompressFormat.JPEG, 100, localByteArrayOutputStream);
 				// Any earlier share file is deleted first, so each share writes a fresh file.
-				File localFile = new File(Environment.getExternalStorageDirectory() + File.separator +
+				File localFile = new File(Result.this.getCacheDir() + File.separator +
 						"temporary_file.jpg");
 				if (localFile.exists()) {
 					localFile.delete();
 				}
 				try {
 					localFile.createNewFile();
-					// The output stream is never closed here.
-					new FileOutputStream(localFile).write(localByteArrayOutputStream.toByteArray());
+					try (FileOutputStream localFileOutputStream = new FileOutputStream(localFile)) {
+						localFileOutputStream.write(localByteArrayOutputStream.toByteArray());
+					}
 				} catch (IOException localIOException) {
 					localIOException.printStackTrace();
+					return;
 				}
 				Intent localIntent = new Intent("android.intent.action.SEND");
 				localIntent.setType("image/jpeg");
 				// 524288 is the raw value of FLAG_ACTIVITY_NEW_DOCUMENT.
 				localIntent.addFlags(524288);
-				// This hard-coded path has to match the file built from
-				// getExternalStorageDirectory above.
-				localIntent.putExtra("android.intent.extra.STREAM", Uri.parse("file:///sdcard/temporary_file.jpg"));
+				localIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+				localIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(Result.this,
+						"com.telmetia.fileprovider", localFile));
 				localIntent.putExtra("android.intent.extra.TEXT", "Weight Scanner\n" + "https://play.google" +
 						".com/store/apps/details?id=com.telmetia");
 				try {

@@ -5,12 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.LinearLayout;
+
+import androidx.core.content.FileProvider;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -128,11 +128,12 @@ findViewById(R.id.share).setOnClickListener(new OnClickListener()
 		sharingIntent.setType("image/jpeg");
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		iconBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-		File f = new File(Environment.getExternalStorageDirectory() + File.separator + "temporary_file.jpg");
-		try{f.createNewFile();FileOutputStream fo = new FileOutputStream(f);
-		fo.write(bytes.toByteArray());}
-		catch (IOException e){e.printStackTrace();}
-		sharingIntent.putExtra(Intent.EXTRA_STREAM,Uri.parse("file:///sdcard/temporary_file.jpg"));
+		File f = new File(getCacheDir() + File.separator + "temporary_file.jpg");
+		try{f.createNewFile();try(FileOutputStream fo = new FileOutputStream(f)){
+		fo.write(bytes.toByteArray());}}
+		catch (IOException e){e.printStackTrace();return;}
+		sharingIntent.putExtra(Intent.EXTRA_STREAM,FileProvider.getUriForFile(StartMain.this,"com.telmetia.fileprovider",f));
+		sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
 		sharingIntent.putExtra(Intent.EXTRA_TITLE, application);
 		sharingIntent.putExtra(Intent.EXTRA_SUBJECT, application);
@@ -157,11 +158,12 @@ findViewById(R.id.share).setOnClickListener(new OnClickListener()
 		sharingIntent.setType("image/jpeg");
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		iconBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-		File f = new File(Environment.getExternalStorageDirectory() + File.separator + "temporary_file.jpg");
-		try{f.createNewFile();FileOutputStream fo = new FileOutputStream(f);
-		fo.write(bytes.toByteArray());}
-		catch (IOException e){e.printStackTrace();}
-		sharingIntent.putExtra(Intent.EXTRA_STREAM,Uri.parse("file:///sdcard/temporary_file.jpg"));
+		File f = new File(getCacheDir() + File.separator + "temporary_file.jpg");
+		try{f.createNewFile();try(FileOutputStream fo = new FileOutputStream(f)){
+		fo.write(bytes.toByteArray());}}
+		catch (IOException e){e.printStackTrace();return;}
+		sharingIntent.putExtra(Intent.EXTRA_STREAM,FileProvider.getUriForFile(StartMain.this,"com.telmetia.fileprovider",f));
+		sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
 		sharingIntent.putExtra(Intent.EXTRA_TITLE, application);
 		sharingIntent.putExtra(Intent.EXTRA_SUBJECT, application);

@@ -211,7 +211,7 @@ public class WeightMachine extends Activity implements AnimationListener
 
 	           catch (InterruptedException e)
 	           {
-	            e.printStackTrace();
+	            return; //the scan was given up
 	           }
 	           }
 
@@ -249,6 +249,7 @@ public class WeightMachine extends Activity implements AnimationListener
 						maintimerTimeInMillis= weight*100;//timer length from the weight
 		    			scanbar.setVisibility(View.VISIBLE);//show aniamtion area
 		    			scanbar.startAnimation(scanAnimation);//aniamte object
+		    			scanSound.release();
 		    			scanSound = MediaPlayer.create(getApplicationContext(), R.raw.scanning );
 						scanSound.start();
 						scanSound.setLooping(false);
@@ -316,8 +317,10 @@ public class WeightMachine extends Activity implements AnimationListener
 					
 					 {
 						 t.cancel();
+						 progssBarDrawable.interrupt();
 		    	  Intent nextIntent = new Intent(getApplicationContext(),WeightMachine.class);
 				  startActivity(nextIntent);
+				  finish();
 					 }
 				
 				  
@@ -325,6 +328,7 @@ public class WeightMachine extends Activity implements AnimationListener
 				  {
 					  frameAnimation.stop();
 					  Toast.makeText(getApplicationContext(), "place thumb correctly", Toast.LENGTH_LONG).show();
+					  buzzerSound.release();
 					  buzzerSound = MediaPlayer.create(getApplicationContext(), R.raw.buzzer );
 					  buzzerSound.start();
 

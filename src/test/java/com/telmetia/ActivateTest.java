@@ -29,7 +29,7 @@ public class ActivateTest {
 		assertVisibility(View.INVISIBLE, activity, R.id.activate, R.id.tst, R.id.next);
 		assertVisibility(View.VISIBLE, activity, R.id.animatedGifImageView, R.id.txt);
 
-		shadowOf(activity.getMainLooper()).idleFor(Duration.ofMillis(3000));
+		shadowOf(activity.getMainLooper()).idleFor(Duration.ofMillis(4000));
 		assertVisibility(View.INVISIBLE, activity, R.id.animatedGifImageView, R.id.txt, R.id.content, R.id.activate);
 		assertVisibility(View.VISIBLE, activity, R.id.tst, R.id.next);
 

@@ -9,6 +9,12 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.StrictMode;
+
+import androidx.core.content.FileProvider;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -25,6 +31,18 @@ final class Host {
 				connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true,
 				connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+	}
+
+	/**
+	 * Refuses file URIs leaving the app, as the platform does for apps that target Android 7 and
+	 * later, and empties FileProvider's roots, which it keeps for the process while each test has
+	 * its own data folder.
+	 */
+	static void sharing() throws ReflectiveOperationException {
+		StrictMode.enableDeathOnFileUriExposure();
+		Field roots = FileProvider.class.getDeclaredField("sCache");
+		roots.setAccessible(true);
+		((Map<?, ?>) roots.get(null)).clear();
 	}
 
 	/** The activity that the app asked for last, checked to be of the given class. */

@@ -6,13 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +30,7 @@ public class ResultTest {
 	@Test
 	public void showsWeightSharesOneJpegLikesAndGoesOnToExit() throws Exception {
 		Host.network(true);
+		Host.sharing();
 		WeightMachine.weightText = "72";
 		Result activity = Robolectric.buildActivity(Result.class).setup().get();
 		assertEquals("72kg", ((TextView) activity.findViewById(R.id.text)).getText().toString());
@@ -42,8 +39,8 @@ public class ResultTest {
 		activity.findViewById(R.id.share).performClick();
 		Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("image/jpeg", send.getType());
-		assertEquals(Uri.parse("file:///sdcard/temporary_file.jpg"), send.getParcelableExtra(Intent.EXTRA_STREAM));
-		byte[] shared = Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "temporary_file.jpg").toPath());
+		Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+		byte[] shared = activity.getContentResolver().openInputStream(stream).readAllBytes();
 		assertEquals(1, jpegImages(shared));
 
 		activity.findViewById(R.id.like).performClick();

@@ -8,11 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
 import android.widget.LinearLayout;
-
-import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,7 +59,8 @@ public class StartMainTest {
 	}
 
 	@Test
-	public void shareOffersIconWithNameAndLink() {
+	public void shareOffersIconWithNameAndLink() throws Exception {
+		Host.sharing();
 		StartMain activity = start();
 		activity.findViewById(R.id.share).performClick();
 
@@ -70,10 +68,11 @@ public class StartMainTest {
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("image/jpeg", send.getType());
-		assertEquals(Uri.parse("file:///sdcard/temporary_file.jpg"), send.getParcelableExtra(Intent.EXTRA_STREAM));
 		assertEquals("Weight Scanner\nhttps://play.google.com/store/apps/details?id=com.telmetia",
 				send.getStringExtra(Intent.EXTRA_TEXT));
-		assertTrue(new File(Environment.getExternalStorageDirectory(), "temporary_file.jpg").length() > 0);
+		Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+		byte[] shared = activity.getContentResolver().openInputStream(stream).readAllBytes();
+		assertEquals(0xd8, shared[1] & 0xff);
 	}
 
 	@Test
