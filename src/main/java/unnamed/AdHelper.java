@@ -9,8 +9,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 
 /**
- * The app's helper for ads, rating and preferences. It holds no anonymous or inner class: the
- * interstitial listeners are the top-level classes AdHelper$1 and AdHelper$2.
+ * The app's helper for ads, rating and preferences.
  */
 public class AdHelper {
 
@@ -50,5 +49,43 @@ public class AdHelper {
 	/** Loads the banner made by createBanner for the given screen. */
 	public void loadAd(Context context) {
 		banner.load(new AdRequestParams.Builder().build());
+	}
+
+	/**
+	 * Shows StartMain's start interstitial once it reports that it is loaded.
+	 */
+	public static class StartInterstitialListener implements FullScreenAdListener {
+
+		private final AdHelper helper;
+		private final Activity activity;
+
+		public StartInterstitialListener(AdHelper helper, Activity activity) {
+			this.helper = helper;
+			this.activity = activity;
+		}
+
+		@Override
+		public void onAdLoaded() {
+			helper.startInterstitial.show(activity);
+		}
+	}
+
+	/**
+	 * Shows WeightMachine's next interstitial once it reports that it is loaded.
+	 */
+	public static class NextInterstitialListener implements FullScreenAdListener {
+
+		private final AdHelper helper;
+		private final Activity activity;
+
+		public NextInterstitialListener(AdHelper helper, Activity activity) {
+			this.helper = helper;
+			this.activity = activity;
+		}
+
+		@Override
+		public void onAdLoaded() {
+			helper.nextInterstitial.show(activity);
+		}
 	}
 }

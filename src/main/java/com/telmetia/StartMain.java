@@ -18,7 +18,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import unnamed.AdHelper;
-import unnamed.AdHelper$1;
 import unnamed.AdRequestParams;
 import unnamed.ConnectionChecker;
 import unnamed.FullScreenAd;
@@ -102,7 +101,7 @@ findViewById(R.id.start).setOnClickListener(new OnClickListener()
 		helper.startInterstitial.setUnitId(helper.startAdId);
 		AdRequestParams request = new AdRequestParams.Builder().build();
 		helper.startInterstitial.load(request);
-		helper.startInterstitial.setListener(new AdHelper$1(helper, StartMain.this));
+		helper.startInterstitial.setListener(new AdHelper.StartInterstitialListener(helper, StartMain.this));
 		
 	}
 });

@@ -27,7 +27,6 @@ import android.widget.Toast;
 import java.util.Random;
 
 import unnamed.AdHelper;
-import unnamed.AdHelper$2;
 import unnamed.AdRequestParams;
 import unnamed.ConnectionChecker;
 import unnamed.FullScreenAd;
@@ -172,7 +171,7 @@ public class WeightMachine extends Activity implements AnimationListener
 				 helper.nextInterstitial.setUnitId(helper.nextAdId);
 				 AdRequestParams request = new AdRequestParams.Builder().build();
 				 helper.nextInterstitial.load(request);
-				 helper.nextInterstitial.setListener(new AdHelper$2(helper, WeightMachine.this));
+				 helper.nextInterstitial.setListener(new AdHelper.NextInterstitialListener(helper, WeightMachine.this));
 					
 			}});
 			
