@@ -32,7 +32,7 @@ public class AdHelper {
 
 	/** Stores an int in the "MyPref" preferences. */
 	public static void putPreference(Context context, String key, int value) {
-		context.getSharedPreferences("MyPref", 0).edit().putInt(key, value).commit();
+		context.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putInt(key, value).commit();
 	}
 
 	/** Takes the title bar away; called before setContentView. */

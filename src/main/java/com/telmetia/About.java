@@ -57,7 +57,7 @@ public class About extends Activity {
 	public void onBackPressed() {
 		// Back first hides an open policy page; only a second press leaves the screen.
 		if (this.policyWebView.getVisibility() == View.VISIBLE) {
-			policyWebView.setVisibility(4);
+			policyWebView.setVisibility(View.INVISIBLE);
 		} else {
 			super.onBackPressed();
 		}

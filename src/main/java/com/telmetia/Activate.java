@@ -36,7 +36,7 @@ public class Activate extends Activity {
 		loaderGif.setImageBitmap(null);
 
 		// Software rendering is set only where layer types exist, API 11 and up.
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			loaderGif.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
 		loaderGif.decodeMode = localDecodeType;
@@ -71,16 +71,16 @@ public class Activate extends Activity {
 		// 3000 ms delay plus a further 1000 ms delay.
 		this.activateButton.setOnClickListener(new View.OnClickListener() {
 			public final void onClick(View paramAnonymousView) {
-				activateButton.setVisibility(4);
+				activateButton.setVisibility(View.INVISIBLE);
 				loaderGif.setVisibility(View.VISIBLE);
 				statusTextView.setVisibility(View.VISIBLE);
 				Handler mRunnable = new Handler();
 				mRunnable.postDelayed(new Runnable() {
 					@Override
 					public final void run() {
-						contentView.setVisibility(4);
+						contentView.setVisibility(View.INVISIBLE);
 						loaderGif.clearAnimation();
-						loaderGif.setVisibility(0);
+						loaderGif.setVisibility(View.VISIBLE);
 						mRunnable.postDelayed(new Runnable() {
 							@Override
 							public final void run() {

@@ -2,8 +2,10 @@ package com.telmetia;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -27,7 +29,7 @@ public class Exit extends Activity {
 
 		// These handles point to "MyPref" but are replaced on the next line by the default
 		// preferences, which the rate listeners read and write.
-		prefs = this.getApplicationContext().getSharedPreferences("MyPref", 0);
+		prefs = this.getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -37,7 +39,7 @@ public class Exit extends Activity {
 		if (rateMe) {
 			dialog = new Dialog(this, android.R.style.Theme_NoTitleBar_Fullscreen);
 			dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			dialog.setContentView(R.layout.dialogue);
 			dialog.findViewById(R.id.no).setOnClickListener(new RemindLaterListener(this));
 			dialog.findViewById(R.id.yes).setOnClickListener(new RateNowListener(this));
@@ -49,7 +51,7 @@ public class Exit extends Activity {
 
 		// A stored 1 is moved to 2 before StartMain opens, so this redirect happens once; other
 		// values skip it.
-		int onetime = getSharedPreferences("MyPref", 0).getInt("onetime", 0);
+		int onetime = getSharedPreferences("MyPref", Context.MODE_PRIVATE).getInt("onetime", 0);
 		if (onetime == 1) {
 			AdHelper.putPreference(this, "onetime", 2);
 			startActivity(new Intent(getApplicationContext(), StartMain.class));
@@ -104,7 +106,7 @@ public class Exit extends Activity {
 		// custom dialog
 		dialog = new Dialog(this, android.R.style.Theme_NoTitleBar_Fullscreen);
 		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.dialogue);
 		dialog.findViewById(R.id.no).setOnClickListener(new RemindLaterListener(this));
 		dialog.findViewById(R.id.yes).setOnClickListener(new RateNowListener(this));

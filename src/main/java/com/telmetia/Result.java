@@ -87,8 +87,7 @@ public class Result extends Activity {
 				}
 				Intent localIntent = new Intent("android.intent.action.SEND");
 				localIntent.setType("image/jpeg");
-				// 524288 is the raw value of FLAG_ACTIVITY_NEW_DOCUMENT.
-				localIntent.addFlags(524288);
+				localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 				localIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				localIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(Result.this,
 						"com.telmetia.fileprovider", localFile));
@@ -98,7 +97,7 @@ public class Result extends Activity {
 					Result.this.startActivity(Intent.createChooser(localIntent, "Share with"));
 					return;
 				} catch (ActivityNotFoundException localActivityNotFoundException) {
-					Toast.makeText(Result.this.getApplicationContext(), " Whatsapp have not been installed.", 1).show();
+					Toast.makeText(Result.this.getApplicationContext(), " Whatsapp have not been installed.", Toast.LENGTH_LONG).show();
 				}
 			}
 		});
