@@ -31,15 +31,13 @@ public class Activate extends Activity {
 		// resource decoded into a Movie.
 		loaderGif = (AnimatedGif) findViewById(R.id.animatedGifImageView);
 
-		int localDecodeType = AnimatedGif.DecodeMode.STREAM;
-
 		loaderGif.setImageBitmap(null);
 
 		// Software rendering is set only where layer types exist, API 11 and up.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			loaderGif.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
-		loaderGif.decodeMode = localDecodeType;
+		loaderGif.decodeMode = AnimatedGif.DecodeMode.STREAM;
 		loaderGif.playing = true;
 		loaderGif.stream = loaderGif.getContext().getResources()
 				.openRawResource(R.raw.loader);

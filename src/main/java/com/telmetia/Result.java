@@ -51,8 +51,7 @@ public class Result extends Activity {
 		// Reads the static weightText from WeightMachine, so it must be set before this screen
 		// opens; a value of 72 shows as "72kg".
 		this.resultText.setText(WeightMachine.weightText + "kg");
-		Typeface localTypeface = Typeface.createFromAsset(getAssets(), "textdigit.ttf");
-		this.resultText.setTypeface(localTypeface);
+		this.resultText.setTypeface(Typeface.createFromAsset(getAssets(), "textdigit.ttf"));
 
 		// Like Button
 		findViewById(R.id.like).setOnClickListener(new View.OnClickListener() {

@@ -1,7 +1,6 @@
 package com.telmetia;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -32,9 +31,9 @@ protected void onCreate(Bundle savedInstanceState) {
 setContentView(R.layout.start);
 if(ConnectionChecker.getInstance(this).isOnline()){
 	LinearLayout admobAD = (LinearLayout)findViewById(R.id.aad);
-	View ad = helper.createBanner((Context)this);
+	View ad = helper.createBanner(this);
 	admobAD.addView(ad);
-	helper.loadAd((Context)this);
+	helper.loadAd(this);
 }
 if(ConnectionChecker.getInstance(this).isOnline()){
 

@@ -1,7 +1,6 @@
 package com.telmetia;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -85,7 +84,7 @@ public class WeightMachine extends Activity implements AnimationListener
 		//ADD ADMODS
 		if(ConnectionChecker.getInstance(this).isOnline()){
 			adLayout = (LinearLayout)findViewById(R.id.admobAD);
-			adView = helper.createBanner((Context)this);//agrument is context,so this is important
+			adView = helper.createBanner(this);
 			adLayout.addView(adView);
 			helper.loadAd(this);
 		}
