@@ -38,10 +38,10 @@ public class WeightMachine extends Activity implements AnimationListener
    
    public static String weightText; //to store weight
    MediaPlayer scanSound,buzzerSound; //mediaplayer to store sound resourse
-   FrameLayout flike;
+   FrameLayout frameLayout;
    CountDownTimer t; //count down timer for showing animation	
    int maintimerTimeInMillis;
-   Thread progssBarDrawable;//thread for showing result
+   Thread progressThread;//thread for showing result
    int scanStage;
    
    
@@ -66,7 +66,7 @@ public class WeightMachine extends Activity implements AnimationListener
    TextView mainNext,mainCheck;
     
    int phase = 1;
-   final Handler uiHander = new Handler();
+   final Handler uiHandler = new Handler();
    private int progressStatus = 0;
    Thread spareThread = new Thread(); //never started
    private static final int INVALID_POINTER_ID = -1;
@@ -96,7 +96,7 @@ public class WeightMachine extends Activity implements AnimationListener
 		settings=PreferenceManager.getDefaultSharedPreferences(this);
 				
 		scanStage=1;
-		flike = (FrameLayout)findViewById(R.id.frame_layout);//get id of main frame layout
+		frameLayout = (FrameLayout)findViewById(R.id.frame_layout);//get id of main frame layout
 			
 		machineImage=(ImageView)findViewById(R.id.machine); //get the id of animation area
 		
@@ -178,7 +178,7 @@ public class WeightMachine extends Activity implements AnimationListener
 		
 		
 		//progress thread to show result
-		progssBarDrawable = new Thread(new Runnable()
+		progressThread = new Thread(new Runnable()
 	    {
 	    	@Override
 	      public void run ()
@@ -188,7 +188,7 @@ public class WeightMachine extends Activity implements AnimationListener
 	           {
 	           progressStatus++;
 	          
-	           uiHander.post(new Runnable()
+	           uiHandler.post(new Runnable()
 	           {
 	        	   
 	        	   @Override
@@ -293,7 +293,7 @@ public class WeightMachine extends Activity implements AnimationListener
 						e.printStackTrace();
 					}
 					
-					progssBarDrawable.start();
+					progressThread.start();
 
 				
 				
@@ -315,7 +315,7 @@ public class WeightMachine extends Activity implements AnimationListener
 					
 					 {
 						 t.cancel();
-						 progssBarDrawable.interrupt();
+						 progressThread.interrupt();
 		    	  Intent nextIntent = new Intent(getApplicationContext(),WeightMachine.class);
 				  startActivity(nextIntent);
 				  finish();

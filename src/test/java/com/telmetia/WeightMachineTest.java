@@ -40,7 +40,7 @@ public class WeightMachineTest {
 	@Test
 	public void holdingThumbCountsWeightThenNextOpensResult() throws InterruptedException {
 		thumb(MotionEvent.ACTION_DOWN);
-		activity.progssBarDrawable.join();
+		activity.progressThread.join();
 		shadowOf(activity.getMainLooper()).idleFor(Duration.ofMillis(activity.weight * 100L));
 
 		String shown = ((TextView) activity.findViewById(R.id.value)).getText().toString();
@@ -65,7 +65,7 @@ public class WeightMachineTest {
 
 		assertEquals("place thumb correctly", ShadowToast.getTextOfLatestToast());
 		Host.started(activity, WeightMachine.class);
-		activity.progssBarDrawable.join();
+		activity.progressThread.join();
 		shadowOf(activity.getMainLooper()).idleFor(Duration.ofMillis(activity.weight * 100L));
 		assertEquals(View.INVISIBLE, activity.findViewById(R.id.middile_linear_layout).getVisibility());
 	}
