@@ -72,14 +72,14 @@ public class Activate extends Activity {
 				activateButton.setVisibility(View.INVISIBLE);
 				loaderGif.setVisibility(View.VISIBLE);
 				statusTextView.setVisibility(View.VISIBLE);
-				Handler mRunnable = new Handler();
-				mRunnable.postDelayed(new Runnable() {
+				Handler handler = new Handler();
+				handler.postDelayed(new Runnable() {
 					@Override
 					public final void run() {
 						contentView.setVisibility(View.INVISIBLE);
 						loaderGif.clearAnimation();
 						loaderGif.setVisibility(View.VISIBLE);
-						mRunnable.postDelayed(new Runnable() {
+						handler.postDelayed(new Runnable() {
 							@Override
 							public final void run() {
 								loaderGif.setVisibility(View.INVISIBLE);
