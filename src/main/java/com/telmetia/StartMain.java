@@ -24,7 +24,7 @@ import unnamed.AppListLoader;
 
 public class StartMain extends Activity {
 AdHelper helper = new AdHelper();
-LinearLayout recyclerView,recycleViewContent;
+LinearLayout recyclerLayout,recyclerContent;
 @Override
 protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
@@ -41,11 +41,11 @@ if(ConnectionChecker.getInstance(this).isOnline()){
 	findViewById(R.id.with_internet).setVisibility(View.VISIBLE);
 	findViewById(R.id.without_internet).setVisibility(View.INVISIBLE);
 
-	AppListLoader rv = new AppListLoader();	
-	rv.load(this,"RSK");
-	recyclerView = (LinearLayout) findViewById(R.id.recyclerView_layout);	
-	recycleViewContent = rv.createLayout(StartMain.this);
-	recyclerView.addView(recycleViewContent);
+	AppListLoader appList = new AppListLoader();	
+	appList.load(this,"RSK");
+	recyclerLayout = (LinearLayout) findViewById(R.id.recyclerView_layout);	
+	recyclerContent = appList.createLayout(StartMain.this);
+	recyclerLayout.addView(recyclerContent);
 
 }
 
